@@ -1,0 +1,43 @@
+package com.valrivio.ccistaticmainmenu.client.theme;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.TabButton;
+import net.minecraft.util.Mth;
+
+public final class CciTabThemeRenderer {
+    private CciTabThemeRenderer() {
+    }
+
+    public static void render(TabButton tab, GuiGraphics g, int mouseX, int mouseY, float partialTick) {
+        Font font = Minecraft.getInstance().font;
+        int textColor = tab.active ? 0xFFF0ECE6 : 0xFF8A8480;
+        // Selected beats hover; an inactive but selected tab still gets the bright colour.
+        if (tab.isSelected()) {
+            textColor = 0xFFF0ECE6;
+        } else if (tab.isHoveredOrFocused()) {
+            textColor = 0xFFFF9A3C;
+        }
+
+        // Inactive tabs use alpha 180, active ones 255.
+        int argb = textColor | (Mth.ceil(tab.active ? 255.0f : 180.0f) << 24);
+        tab.renderString(g, font, argb);
+
+        if (tab.isSelected()) {
+            // The underline matches the label width, capped at the tab width minus 8, and is
+            // centred.
+            int textW = Math.min(font.width(tab.getMessage()), tab.getWidth() - 8);
+            int x1 = tab.getX() + (tab.getWidth() - textW) / 2;
+            // The 2 px underline sits on the tab's bottom edge.
+            int y = tab.getY() + tab.getHeight() - 2;
+            g.fill(x1, y, x1 + textW, y + 2, 0xFFE878FF);
+        }
+    }
+
+    public static void renderHeaderRule(GuiGraphics g, int x, int y, int width) {
+        // A two-line rule: a faint top line over a solid one.
+        g.fill(x, y, x + width, y + 1, 0x66E878A0);
+        g.fill(x, y + 1, x + width, y + 2, 0xFFE87860);
+    }
+}
