@@ -40,9 +40,8 @@ public final class CciButtonThemeRenderer {
                 alpha
         );
 
-        int fg = button.active ? 0xFFF0ECE6 : 0xFF555555;
-        // The colour constant's alpha byte is OR-ed with the widget alpha; since fg already
-        // carries 0xFF, the result stays fully opaque whatever the widget alpha.
+        int fg = button.active ? 0xF0ECE6 : 0x555555;
+        // fg is RGB only, so the widget alpha is the top byte.
         int color = fg | (Mth.ceil(alpha * 255.0f) << 24);
         button.renderString(g, font, color);
     }

@@ -30,8 +30,8 @@ public final class CciEditBoxThemeRenderer {
         int w = box.getWidth();
         int h = box.getHeight();
         // Fill first, then the outline, so the border is drawn over the fill.
-        g.fill(x, y, x + w, y + h, 0xCC1A16F4);
-        g.renderOutline(x, y, w, h, 0xFFE878E0);
+        g.fill(x, y, x + w, y + h, 0xCC1A1614);
+        g.renderOutline(x, y, w, h, 0xFFE87820);
     }
 
     private static boolean isSearchField(EditBox box) {

@@ -12,6 +12,6 @@ public final class CciListThemeRenderer {
     }
 
     public static void renderSeparator(GuiGraphics g, int x1, int y, int x2) {
-        g.fill(x1, y, x2, y + 1, 0xFFE878A0);
+        g.fill(x1, y, x2, y + 1, 0xFFE87820);
     }
 }

@@ -56,8 +56,8 @@ public final class CciSliderThemeRenderer {
                 slider.active, hovered, false, focused, alpha
         );
 
-        int textColor = slider.active ? 0xFFF0ECE6 : 0xFF555555;
-        // With opaque base colours, OR-ing the widget alpha leaves the text fully opaque.
+        int textColor = slider.active ? 0xF0ECE6 : 0x555555;
+        // The base colours are RGB only, so the widget alpha is the top byte.
         int argb = textColor | (Mth.ceil(alpha * 255.0f) << 24);
         AbstractWidget.renderScrollingString(
                 g,

@@ -12,12 +12,12 @@ public final class CciTabThemeRenderer {
 
     public static void render(TabButton tab, GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         Font font = Minecraft.getInstance().font;
-        int textColor = tab.active ? 0xFFF0ECE6 : 0xFF8A8480;
+        int textColor = tab.active ? 0xF0ECE6 : 0x8A8480;
         // Selected beats hover; an inactive but selected tab still gets the bright colour.
         if (tab.isSelected()) {
-            textColor = 0xFFF0ECE6;
+            textColor = 0xF0ECE6;
         } else if (tab.isHoveredOrFocused()) {
-            textColor = 0xFFFF9A3C;
+            textColor = 0xFF9A3C;
         }
 
         // Inactive tabs use alpha 180, active ones 255.
@@ -31,13 +31,13 @@ public final class CciTabThemeRenderer {
             int x1 = tab.getX() + (tab.getWidth() - textW) / 2;
             // The 2 px underline sits on the tab's bottom edge.
             int y = tab.getY() + tab.getHeight() - 2;
-            g.fill(x1, y, x1 + textW, y + 2, 0xFFE878FF);
+            g.fill(x1, y, x1 + textW, y + 2, 0xFFE87820);
         }
     }
 
     public static void renderHeaderRule(GuiGraphics g, int x, int y, int width) {
         // A two-line rule: a faint top line over a solid one.
-        g.fill(x, y, x + width, y + 1, 0x66E878A0);
-        g.fill(x, y + 1, x + width, y + 2, 0xFFE87860);
+        g.fill(x, y, x + width, y + 1, 0x66E87820);
+        g.fill(x, y + 1, x + width, y + 2, 0xFFE87820);
     }
 }

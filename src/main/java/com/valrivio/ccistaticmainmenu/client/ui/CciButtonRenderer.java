@@ -70,11 +70,10 @@ public final class CciButtonRenderer {
         }
 
         int textColor = primary
-            ? (active ? 0xFFF8F4EE : 0xFF555555)
-            : (active ? 0xFFF0ECE6 : 0xFF555555);
+            ? (active ? 0xF8F4EE : 0x555555)
+            : (active ? 0xF0ECE6 : 0x555555);
         float a = active ? alpha : alpha * 0.45f;
-        // The colour constants carry alpha FF, so OR-ing a smaller alpha into the top byte has no
-        // effect and text stays opaque; only a mask would let alpha apply.
+        // The colour constants are RGB only, so the computed alpha is the top byte.
         int argb = textColor | ((int) (a * 255.0f) << 24);
 
         // Sizes are designed for a 40 px tall pill; at h = 30 the icon is round(12) = 12, with

@@ -55,16 +55,15 @@ public final class CciLoadingOverlayRenderer {
         // Tips rotate every 4 seconds and wrap around.
         int tipIdx = (int) (t / 4.0f) % TIPS.length;
 
-        // Same ORing as elsewhere: the FF in the constant keeps the top byte at FF, so alpha has
-        // no visible effect here.
-        int textColor = 0xFFF0ECE6 | ((int) (alpha * 255.0f) << 24);
+        // The colour constants are RGB only, so the overlay's alpha is the top byte.
+        int textColor = 0xF0ECE6 | ((int) (alpha * 255.0f) << 24);
         g.drawCenteredString(font, STATES[stateIdx], cx, barY - 28, textColor);
-        int tipColor = 0xFF8A8480 | ((int) (alpha * 200.0f) << 24);
+        int tipColor = 0x8A8480 | ((int) (alpha * 200.0f) << 24);
         g.drawCenteredString(font, TIPS[tipIdx], cx, barY + 24, tipColor);
 
         int titleY = barY - 64;
-        int white = 0xFFF0ECE6 | ((int) (alpha * 255.0f) << 24);
-        int orange = 0xFFE87820 | ((int) (alpha * 255.0f) << 24);
+        int white = 0xF0ECE6 | ((int) (alpha * 255.0f) << 24);
+        int orange = 0xE87820 | ((int) (alpha * 255.0f) << 24);
         // The title is measured as two parts so the two colours together stay centred.
         int titleW = font.width("Capital") + font.width(" Industries");
         g.drawString(font, "Capital", cx - titleW / 2, titleY, white);

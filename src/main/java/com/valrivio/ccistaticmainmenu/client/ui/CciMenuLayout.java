@@ -236,6 +236,14 @@ public final class CciMenuLayout {
         return titleY;
     }
 
+    public int titleHeight() {
+        return titleBlockHeight();
+    }
+
+    public int margin() {
+        return margin;
+    }
+
     public int buttonX(int slot) {
         return btnX[slot];
     }

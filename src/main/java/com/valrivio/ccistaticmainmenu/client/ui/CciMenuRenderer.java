@@ -1,5 +1,10 @@
 package com.valrivio.ccistaticmainmenu.client.ui;
 
+import com.valrivio.ccistaticmainmenu.client.CciBundledContent;
+import com.valrivio.ccistaticmainmenu.client.CciServerStatusCache;
+import com.valrivio.ccistaticmainmenu.client.config.CciClientConfig;
+import com.valrivio.ccistaticmainmenu.client.theme.CciScreenBackgroundRenderer;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 
@@ -12,7 +17,10 @@ public final class CciMenuRenderer {
     private CciMenuRenderer() {
     }
 
-    /** Ambient blur is drawn by {@link CciMenuSceneRenderer}; this draws only the title. */
+    /**
+     * Ambient blur is drawn by {@link CciMenuSceneRenderer}; this draws the title, with the market
+     * ticker under it and the server status card when their settings are on.
+     */
     public static void renderBeforeWidgets(
         GuiGraphics g,
         Font font,
@@ -26,6 +34,54 @@ public final class CciMenuRenderer {
         // Fades in over 420 ms, longer than the 280 ms button slide, so the title settles last.
         float titleFade = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(420L)) * alpha;
         renderTitle(g, font, layout, titleFade);
+        int titleBottom = layout.titleY() + layout.titleHeight();
+        if (CciClientConfig.SHOW_MARKET_TICKER.get()) {
+            int a = (int) (titleFade * 255.0f) << 24;
+            g.drawString(font, CciBundledContent.tickerLine(), layout.titleX(), titleBottom + 2, CciTheme.ORANGE_BRIGHT & 0xFFFFFF | a);
+            g.drawString(font, CciBundledContent.roleLine(), layout.titleX(), titleBottom + 4 + font.lineHeight, CciTheme.TEXT_MUTED & 0xFFFFFF | a);
+            titleBottom += 4 + 2 * font.lineHeight;
+        }
+        if (CciClientConfig.SHOW_SERVER_STATUS.get()) {
+            CciServerStatusCache.requestProbe();
+            renderStatusCard(g, font, layout, titleBottom, titleFade, screenW, screenH);
+        }
+    }
+
+    /**
+     * The card takes the first corner (top left, top right, bottom left) that keeps it on screen
+     * and clear of the title block and the button stack; with no such corner it is not drawn.
+     */
+    private static void renderStatusCard(
+        GuiGraphics g, Font font, CciMenuLayout layout, int titleBottom, float alpha, int screenW, int screenH) {
+        String[] lines = {CciServerStatusCache.statusLine(), CciServerStatusCache.detailLine(), CciBundledContent.patchSummary()};
+        int w = 0;
+        for (String line : lines) {
+            w = Math.max(w, font.width(line) + 12);
+        }
+        int h = lines.length * (font.lineHeight + 2) + 10;
+        int m = layout.margin();
+        float s = layout.titleScaleCapital();
+        int[] title = {layout.titleX(), layout.titleY(), layout.titleX() + (int) (font.width("Capital Industries") * s), titleBottom};
+        int[] rail = {layout.buttonX(0), layout.buttonY(0), layout.buttonX(0) + layout.buttonW(0),
+            layout.buttonY(CciMenuLayout.SLOT_QUIT) + layout.buttonH(CciMenuLayout.SLOT_QUIT)};
+        int[][] corners = {{m, m}, {screenW - m - w, m}, {m, screenH - m - h}};
+        for (int[] c : corners) {
+            int[] card = {c[0], c[1], c[0] + w, c[1] + h};
+            if (c[0] >= 0 && c[1] >= 0 && !overlaps(card, title, m / 2) && !overlaps(card, rail, m / 2)) {
+                int a = (int) (alpha * 255.0f) << 24;
+                CciScreenBackgroundRenderer.renderGlassPanel(g, c[0], c[1], w, h, alpha);
+                int status = CciServerStatusCache.online() ? CciTheme.POSITIVE : CciTheme.ERROR;
+                g.drawString(font, lines[0], c[0] + 6, c[1] + 6, status & 0xFFFFFF | a);
+                g.drawString(font, lines[1], c[0] + 6, c[1] + 6 + font.lineHeight + 2, CciTheme.TEXT_OFF_WHITE & 0xFFFFFF | a);
+                g.drawString(font, lines[2], c[0] + 6, c[1] + 6 + 2 * (font.lineHeight + 2), CciTheme.TEXT_MUTED & 0xFFFFFF | a);
+                return;
+            }
+        }
+    }
+
+    /** Rectangles as {left, top, right, bottom}, kept at least gap apart. */
+    private static boolean overlaps(int[] a, int[] b, int gap) {
+        return a[0] < b[2] + gap && b[0] < a[2] + gap && a[1] < b[3] + gap && b[1] < a[3] + gap;
     }
 
     /**
@@ -48,12 +104,11 @@ public final class CciMenuRenderer {
         int x = layout.titleX();
         int y = layout.titleY();
 
-        // Alpha OR-ed into a constant whose top byte is FF leaves it FF, so the fade does not
-        // change these colours.
-        int muted = 0xFF9A9088 | ((int) (alpha * 255.0f) << 24);
-        int white = 0xFFF0ECE6 | ((int) (alpha * 255.0f) << 24);
-        int orange = 0xFFE87820 | ((int) (alpha * 255.0f) << 24);
-        int subtitle = 0xFF8A8480 | ((int) (alpha * 220.0f) << 24);
+        // The colour constants are RGB only, so the fade's alpha is the top byte.
+        int muted = 0x9A9088 | ((int) (alpha * 255.0f) << 24);
+        int white = 0xF0ECE6 | ((int) (alpha * 255.0f) << 24);
+        int orange = 0xE87820 | ((int) (alpha * 255.0f) << 24);
+        int subtitle = 0x8A8480 | ((int) (alpha * 220.0f) << 24);
 
         float createScale = layout.titleScaleCreate();
         float capitalScale = layout.titleScaleCapital();

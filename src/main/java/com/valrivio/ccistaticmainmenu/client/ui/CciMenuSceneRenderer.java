@@ -13,12 +13,11 @@ public final class CciMenuSceneRenderer {
     }
 
     public static void renderBackground(GuiGraphics g, int width, int height, float fade, float partialTick) {
-        // The background fades in over 300 ms; the alpha ORed into an opaque constant leaves the
-        // fill fully opaque.
+        // The background fades in over 300 ms; the faded alpha is the fill's top byte.
         float bgFade = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(300L)) * fade;
 
         RenderSystem.enableBlend();
-        int bg = 0xFF0D0B0A | ((int) (bgFade * 255.0f) << 24);
+        int bg = 0x0D0B0A | ((int) (bgFade * 255.0f) << 24);
         g.fill(0, 0, width, height, bg);
         CciAmbientBlurRenderer.render(g, width, height, bgFade, partialTick);
         // Reset any tint left by the blur renderer before widgets draw.
