@@ -43,9 +43,9 @@ public abstract class AbstractSelectionList<E> extends AbstractWidget {
         renderListBackground(guiGraphics);
         int top = getY() + 4;
         for (E entry : children) {
-            int left = getX() + width / 2 - 110;
+            int left = getX() + Math.max(4, width / 2 - 110);
             if (entry == selected) {
-                guiGraphics.renderOutline(left - 2, top - 2, 224, itemHeight, 0xFFFFFFFF);
+                guiGraphics.renderOutline(left - 2, top - 2, Math.min(224, width - 4), itemHeight, 0xFFFFFFFF);
             }
             guiGraphics.drawString(minecraft.font, entryLabel(entry).getString(), left + 2, top + 2, 0xFFFFFFFF);
             top += itemHeight;

@@ -1,10 +1,14 @@
-/* Stand-in for Minecraft 1.21.1's EditBox (not the real game): a bordered box showing its value. */
+/*
+ * Stand-in for Minecraft 1.21.1's EditBox (not the real game): the game's text field sprite, then
+ * the value. The stand-in ships no vanilla art, so that sprite is reported missing and not drawn.
+ */
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 
 public class EditBox extends AbstractWidget {
     private final Font font;
@@ -25,8 +29,8 @@ public class EditBox extends AbstractWidget {
 
     @Override
     protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        guiGraphics.fill(getX(), getY(), getRight(), getBottom(), isFocused() ? 0xFFFFFFFF : 0xFFA0A0A0);
-        guiGraphics.fill(getX() + 1, getY() + 1, getRight() - 1, getBottom() - 1, 0xFF000000);
+        guiGraphics.blitSprite(ResourceLocation.withDefaultNamespace(isFocused() ? "widget/text_field_highlighted" : "widget/text_field"),
+                getX(), getY(), width, height);
         guiGraphics.drawString(font, value, getX() + 4, getY() + (height - 8) / 2, 0xFFE0E0E0);
     }
 
