@@ -25,7 +25,7 @@ final class StandInClient {
 
     static {
         try {
-            GAME_DIR = Files.createTempDirectory("cci-game");
+            GAME_DIR = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "game");
             CONFIG = GAME_DIR.resolve("config/cci-menu-client.toml");
             try (ServerSocket socket = new ServerSocket(0)) {
                 CLOSED_PORT = socket.getLocalPort();
