@@ -64,7 +64,7 @@ class TitleMenuTest {
     @Test
     void titleShowsTheBrandedTitleAndSixCciButtonsInPlaceOfVanillas() throws Exception {
         Minecraft minecraft = StandInClient.start();
-        GuiGraphics g = StandInClient.frames(3);
+        GuiGraphics g = StandInClient.frames(10);
         assertTrue(StandInClient.drew(g, "Capital") && StandInClient.drew(g, " Industries"));
         assertEquals(List.of("Join CCI Server", "Singleplayer", "Multiplayer", "Mods", "Options...", "Quit Game"),
                 cciButtons(minecraft).stream().filter(b -> b.visible).map(b -> b.getMessage().getString()).toList());
@@ -155,9 +155,9 @@ class TitleMenuTest {
     @Test
     void marketTickerShowsUnderTheTitleAndAdvancesEvery240Ticks() throws Exception {
         StandInClient.start();
+        GuiGraphics g = StandInClient.frames(30);
         String ticker = CciBundledContent.tickerLine();
         String role = CciBundledContent.roleLine();
-        GuiGraphics g = StandInClient.frames(1);
         assertTrue(text(g, ticker).y() > text(g, "Capital").y() && text(g, role).y() > text(g, ticker).y());
         StandInClient.command("ticks 240");
         g = StandInClient.frames(1);

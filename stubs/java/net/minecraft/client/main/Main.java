@@ -10,6 +10,7 @@
  */
 package net.minecraft.client.main;
 
+import com.electronwill.nightconfig.core.file.FileWatcher;
 import com.mojang.logging.LogUtils;
 
 import java.io.BufferedReader;
@@ -64,17 +65,22 @@ public final class Main {
             }
         }
         Minecraft minecraft = start(gameDir, width, height);
-        if (!words.isEmpty()) {
-            for (String command : String.join(" ", words).split(";")) {
-                if (minecraft.isRunning()) {
-                    run(minecraft, command, System.out);
+        try {
+            if (!words.isEmpty()) {
+                for (String command : String.join(" ", words).split(";")) {
+                    if (minecraft.isRunning()) {
+                        run(minecraft, command, System.out);
+                    }
                 }
+                return;
             }
-            return;
-        }
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; minecraft.isRunning() && (line = in.readLine()) != null; ) {
-            run(minecraft, line, System.out);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; minecraft.isRunning() && (line = in.readLine()) != null; ) {
+                run(minecraft, line, System.out);
+            }
+        } finally {
+            // Stops watching the config files, as the game does on shutdown.
+            FileWatcher.defaultInstance().stop();
         }
     }
 

@@ -34,6 +34,13 @@ public final class CciMenuRenderer {
         // Fades in over 420 ms, longer than the 280 ms button slide, so the title settles last.
         float titleFade = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(420L)) * alpha;
         renderTitle(g, font, layout, titleFade);
+        if (CciClientConfig.SHOW_SERVER_STATUS.get()) {
+            CciServerStatusCache.requestProbe();
+        }
+        // Skipped while nearly invisible, as the title is: text with no alpha bits draws opaque.
+        if (titleFade <= 0.01f) {
+            return;
+        }
         int titleBottom = layout.titleY() + layout.titleHeight();
         if (CciClientConfig.SHOW_MARKET_TICKER.get()) {
             int a = (int) (titleFade * 255.0f) << 24;
@@ -42,7 +49,6 @@ public final class CciMenuRenderer {
             titleBottom += 4 + 2 * font.lineHeight;
         }
         if (CciClientConfig.SHOW_SERVER_STATUS.get()) {
-            CciServerStatusCache.requestProbe();
             renderStatusCard(g, font, layout, titleBottom, titleFade, screenW, screenH);
         }
     }
