@@ -1,8 +1,8 @@
 /*
  * Stand-in for FML's mod loading (not the real one): for each neoforge.mods.toml it scans the
  * classes beside it with ASM, constructs the @Mod class with its mod bus and ModContainer,
- * registers its @EventBusSubscriber classes, then posts FMLClientSetupEvent and runs the work
- * that was enqueued.
+ * registers its @EventBusSubscriber classes, applies every mixin, then posts FMLClientSetupEvent
+ * and runs the work that was enqueued.
  */
 package net.neoforged.fml;
 
@@ -35,6 +35,7 @@ import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 public final class ModLoader {
     private static final String MOD = "Lnet/neoforged/fml/common/Mod;";
@@ -72,6 +73,8 @@ public final class ModLoader {
                 }
             }
         }
+        // Applies every mixin now, so a target or descriptor that does not match fails the start.
+        MixinEnvironment.getCurrentEnvironment().audit();
         Queue<Runnable> work = new ArrayDeque<>();
         for (ModContainer container : ModList.get().getMods()) {
             container.getEventBus().post(new FMLClientSetupEvent(work));

@@ -47,20 +47,14 @@ class StartTest {
     }
 
     @Test
-    void everyMixinInTheConfigAppliesToItsTarget() throws Exception {
+    void startAppliesEveryMixinInTheConfig() throws Exception {
         String config = new String(getClass().getResourceAsStream("/cci_static_mainmenu.mixins.json").readAllBytes());
         Set<String> listed = new TreeSet<>();
         Matcher names = Pattern.compile("\"(\\w+Mixin)\"").matcher(config);
         while (names.find()) {
             listed.add("com.valrivio.ccistaticmainmenu.mixin." + names.group(1));
         }
-        for (String target : List.of("components.AbstractButton", "components.AbstractSelectionList",
-                "components.AbstractSliderButton", "components.AbstractWidget", "components.Button", "components.EditBox",
-                "components.LockIconButton", "components.TabButton", "components.tabs.TabNavigationBar",
-                "screens.GenericMessageScreen", "screens.LoadingOverlay", "screens.ReceivingLevelScreen", "screens.Screen",
-                "screens.TitleScreen")) {
-            Class.forName("net.minecraft.client.gui." + target, true, getClass().getClassLoader());
-        }
+        StandInClient.start();
         // Mixin records an application on the mixin's own class info.
         Set<String> applied = new TreeSet<>();
         for (String mixin : listed) {
