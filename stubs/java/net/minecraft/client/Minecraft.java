@@ -55,9 +55,6 @@ public class Minecraft {
         if (screen == null && level == null) {
             screen = new TitleScreen();
         }
-        if (this.screen != null) {
-            this.screen.removed();
-        }
         this.screen = screen;
         if (screen != null) {
             screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());

@@ -34,10 +34,6 @@ public abstract class AbstractSelectionList<E> extends AbstractWidget {
         return selected;
     }
 
-    public void setSelected(E selected) {
-        this.selected = selected;
-    }
-
     @Override
     protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         renderListBackground(guiGraphics);

@@ -35,10 +35,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public Minecraft getMinecraft() {
         return minecraft;
     }
@@ -59,15 +55,8 @@ public abstract class Screen {
     public void tick() {
     }
 
-    public void removed() {
-    }
-
     public void onClose() {
         minecraft.setScreen(null);
-    }
-
-    public boolean isPauseScreen() {
-        return true;
     }
 
     protected <T extends GuiEventListener & Renderable & NarratableEntry> T addRenderableWidget(T widget) {

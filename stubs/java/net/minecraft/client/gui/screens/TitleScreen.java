@@ -48,9 +48,4 @@ public class TitleScreen extends Screen {
         guiGraphics.drawCenteredString(font, "MINECRAFT", 0, 0, 0xFFC6C6C6);
         guiGraphics.pose().popPose();
     }
-
-    @Override
-    public boolean isPauseScreen() {
-        return false;
-    }
 }

@@ -43,9 +43,10 @@ public final class CciMenuRenderer {
         }
         int titleBottom = layout.titleY() + layout.titleHeight();
         if (CciClientConfig.SHOW_MARKET_TICKER.get()) {
-            int a = (int) (titleFade * 255.0f) << 24;
-            g.drawString(font, CciBundledContent.tickerLine(), layout.titleX(), titleBottom + 2, CciTheme.ORANGE_BRIGHT & 0xFFFFFF | a);
-            g.drawString(font, CciBundledContent.roleLine(), layout.titleX(), titleBottom + 4 + font.lineHeight, CciTheme.TEXT_MUTED & 0xFFFFFF | a);
+            int ticker = withAlpha(CciTheme.ORANGE_BRIGHT, titleFade);
+            int role = withAlpha(CciTheme.TEXT_MUTED, titleFade);
+            g.drawString(font, CciBundledContent.tickerLine(), layout.titleX(), titleBottom + 2, ticker);
+            g.drawString(font, CciBundledContent.roleLine(), layout.titleX(), titleBottom + 4 + font.lineHeight, role);
             titleBottom += 4 + 2 * font.lineHeight;
         }
         if (CciClientConfig.SHOW_SERVER_STATUS.get()) {
@@ -59,27 +60,33 @@ public final class CciMenuRenderer {
      */
     private static void renderStatusCard(
         GuiGraphics g, Font font, CciMenuLayout layout, int titleBottom, float alpha, int screenW, int screenH) {
-        String[] lines = {CciServerStatusCache.statusLine(), CciServerStatusCache.detailLine(), CciBundledContent.patchSummary()};
+        String[] lines = {
+            CciServerStatusCache.statusLine(), CciServerStatusCache.detailLine(), CciBundledContent.patchSummary()
+        };
+        int[] colors = {
+            CciServerStatusCache.online() ? CciTheme.POSITIVE : CciTheme.ERROR,
+            CciTheme.TEXT_OFF_WHITE,
+            CciTheme.TEXT_MUTED
+        };
+        int lineStep = font.lineHeight + 2;
         int w = 0;
         for (String line : lines) {
             w = Math.max(w, font.width(line) + 12);
         }
-        int h = lines.length * (font.lineHeight + 2) + 10;
+        int h = lines.length * lineStep + 10;
         int m = layout.margin();
-        float s = layout.titleScaleCapital();
-        int[] title = {layout.titleX(), layout.titleY(), layout.titleX() + (int) (font.width("Capital Industries") * s), titleBottom};
-        int[] rail = {layout.buttonX(0), layout.buttonY(0), layout.buttonX(0) + layout.buttonW(0),
-            layout.buttonY(CciMenuLayout.SLOT_QUIT) + layout.buttonH(CciMenuLayout.SLOT_QUIT)};
+        int titleRight = layout.titleX() + (int) (font.width("Capital Industries") * layout.titleScaleCapital());
+        int[] title = {layout.titleX(), layout.titleY(), titleRight, titleBottom};
+        int railBottom = layout.buttonY(CciMenuLayout.SLOT_QUIT) + layout.buttonH(CciMenuLayout.SLOT_QUIT);
+        int[] rail = {layout.buttonX(0), layout.buttonY(0), layout.buttonX(0) + layout.buttonW(0), railBottom};
         int[][] corners = {{m, m}, {screenW - m - w, m}, {m, screenH - m - h}};
         for (int[] c : corners) {
             int[] card = {c[0], c[1], c[0] + w, c[1] + h};
             if (c[0] >= 0 && c[1] >= 0 && !overlaps(card, title, m / 2) && !overlaps(card, rail, m / 2)) {
-                int a = (int) (alpha * 255.0f) << 24;
                 CciScreenBackgroundRenderer.renderGlassPanel(g, c[0], c[1], w, h, alpha);
-                int status = CciServerStatusCache.online() ? CciTheme.POSITIVE : CciTheme.ERROR;
-                g.drawString(font, lines[0], c[0] + 6, c[1] + 6, status & 0xFFFFFF | a);
-                g.drawString(font, lines[1], c[0] + 6, c[1] + 6 + font.lineHeight + 2, CciTheme.TEXT_OFF_WHITE & 0xFFFFFF | a);
-                g.drawString(font, lines[2], c[0] + 6, c[1] + 6 + 2 * (font.lineHeight + 2), CciTheme.TEXT_MUTED & 0xFFFFFF | a);
+                for (int i = 0; i < lines.length; i++) {
+                    g.drawString(font, lines[i], c[0] + 6, c[1] + 6 + i * lineStep, withAlpha(colors[i], alpha));
+                }
                 return;
             }
         }
@@ -88,6 +95,11 @@ public final class CciMenuRenderer {
     /** Rectangles as {left, top, right, bottom}, kept at least gap apart. */
     private static boolean overlaps(int[] a, int[] b, int gap) {
         return a[0] < b[2] + gap && b[0] < a[2] + gap && a[1] < b[3] + gap && b[1] < a[3] + gap;
+    }
+
+    /** The palette colour's RGB with the fade's alpha in the top byte. */
+    private static int withAlpha(int argb, float alpha) {
+        return argb & 0xFFFFFF | (int) (alpha * 255.0f) << 24;
     }
 
     /**
