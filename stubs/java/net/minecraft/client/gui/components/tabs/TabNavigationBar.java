@@ -13,7 +13,7 @@ import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 
 public class TabNavigationBar implements Renderable, GuiEventListener, NarratableEntry {
-    private final LinearLayout layout = new LinearLayout();
+    private final LinearLayout layout = new LinearLayout(0, 24);
     private final List<TabButton> tabButtons = new ArrayList<>();
     private final int width;
     private boolean focused;
@@ -22,7 +22,6 @@ public class TabNavigationBar implements Renderable, GuiEventListener, Narratabl
         this.width = width;
         int tabW = Math.min(400, width) / Math.max(1, tabs.length);
         int x = (width - tabW * tabs.length) / 2;
-        layout.setBounds(x, 0, tabW * tabs.length, 24);
         for (Component tab : tabs) {
             TabButton button = new TabButton(tab, tabW, 24);
             button.setX(x);
