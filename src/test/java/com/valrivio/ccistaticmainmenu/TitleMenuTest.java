@@ -173,12 +173,17 @@ class TitleMenuTest {
         }
     }
 
+    /** Rectangles as {left, top, right, bottom}. */
+    private static boolean apart(int[] a, int[] b) {
+        return a[2] <= b[0] || b[2] <= a[0] || a[3] <= b[1] || b[3] <= a[1];
+    }
+
     @Test
-    void layoutProfileFollowsTheScreenAndKeepsTitleCardAndButtonsApart() throws Exception {
+    void layoutProfileFollowsTheScreenAndKeepsTitleTickerCardAndButtonsApart() throws Exception {
         Minecraft minecraft = StandInClient.start();
-        int[][] sizes = {{854, 480}, {1920, 800}, {1000, 200}};
-        List<CciMenuLayout.Profile> profiles = List.of(
-                CciMenuLayout.Profile.SIDE_RAIL, CciMenuLayout.Profile.WIDE, CciMenuLayout.Profile.STACKED);
+        int[][] sizes = {{854, 480}, {1920, 800}, {1000, 200}, {480, 270}, {427, 240}};
+        List<CciMenuLayout.Profile> profiles = List.of(CciMenuLayout.Profile.SIDE_RAIL, CciMenuLayout.Profile.WIDE,
+                CciMenuLayout.Profile.STACKED, CciMenuLayout.Profile.SIDE_RAIL, CciMenuLayout.Profile.SIDE_RAIL);
         for (int i = 0; i < sizes.length; i++) {
             CciMenuLayout layout = new CciMenuLayout();
             layout.rebuild(sizes[i][0], sizes[i][1]);
@@ -191,10 +196,30 @@ class TitleMenuTest {
                 assertTrue(apart, sizes[i][0] + "x" + sizes[i][1] + " slot " + slot);
             }
             StandInClient.command("size " + sizes[i][0] + " " + sizes[i][1]);
-            GuiGraphics.DrawnText card = text(StandInClient.frames(2), "CCI Server Offline");
-            assertTrue(card.y() + 30 < layout.titleY() || card.x() > titleRight, "card over the title");
-            for (CciMenuButton button : cciButtons(minecraft)) {
-                assertFalse(button.isMouseOver(card.x(), card.y()) || button.isMouseOver(card.x(), card.y() + 30));
+            GuiGraphics g = framesUntil(f -> StandInClient.drew(f, CciBundledContent.roleLine()));
+            // The test changelog's 64-character summary leaves the card no free corner below 854 wide.
+            List<GuiGraphics.DrawnText> cards = g.texts().stream().filter(t -> t.text().equals("CCI Server Offline")).toList();
+            assertEquals(sizes[i][0] >= 854, !cards.isEmpty());
+            for (GuiGraphics.DrawnText card : cards) {
+                assertTrue(card.y() + 30 < layout.titleY() || card.x() > titleRight, "card over the title");
+                for (CciMenuButton button : cciButtons(minecraft)) {
+                    assertFalse(button.isMouseOver(card.x(), card.y()) || button.isMouseOver(card.x(), card.y() + 30));
+                }
+            }
+            for (String line : List.of(CciBundledContent.tickerLine(), CciBundledContent.roleLine())) {
+                GuiGraphics.DrawnText t = text(g, line);
+                int[] box = {t.x(), t.y(), t.x() + minecraft.font.width(line), t.y() + minecraft.font.lineHeight};
+                String where = sizes[i][0] + "x" + sizes[i][1] + " " + line;
+                assertTrue(box[0] >= 0 && box[2] <= sizes[i][0] && box[3] <= sizes[i][1], where + " off screen");
+                assertTrue(box[1] >= titleBottom, where + " over the title");
+                for (GuiGraphics.DrawnText card : cards) {
+                    assertTrue(apart(box, new int[] {card.x() - 6, card.y() - 6, sizes[i][0], card.y() + 37}), where + " over the card");
+                }
+                for (int slot = 0; slot < CciMenuLayout.BUTTON_COUNT; slot++) {
+                    int[] button = {layout.buttonX(slot), layout.buttonY(slot),
+                        layout.buttonX(slot) + layout.buttonW(slot), layout.buttonY(slot) + layout.buttonH(slot)};
+                    assertTrue(apart(box, button), where + " over slot " + slot);
+                }
             }
         }
     }

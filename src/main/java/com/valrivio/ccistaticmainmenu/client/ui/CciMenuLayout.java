@@ -1,5 +1,7 @@
 package com.valrivio.ccistaticmainmenu.client.ui;
 
+import com.valrivio.ccistaticmainmenu.client.config.CciClientConfig;
+
 import net.minecraft.util.Mth;
 
 /**
@@ -35,6 +37,7 @@ public final class CciMenuLayout {
     private int standardButtonH = 38;
     private int joinButtonH = 46;
     private int buttonGap = 10;
+    private int tickerH;
 
     private int titleX;
     private int titleY;
@@ -51,6 +54,8 @@ public final class CciMenuLayout {
         uiScale = Mth.clamp(Math.min(screenW / REF_WIDTH, screenH / REF_HEIGHT), 0.55f, 1.45f);
 
         margin = scaled(28);
+        // The market ticker's two lines under the title: 2 + 9 + 2 + 9 pixels of unscaled text.
+        tickerH = CciClientConfig.SHOW_MARKET_TICKER.get() ? 22 : 0;
         railW = scaled(Math.min(280, Math.max(200, screenW / 3)));
         standardButtonH = scaled(36);
         joinButtonH = scaled(44);
@@ -137,7 +142,7 @@ public final class CciMenuLayout {
         // them off screen on very short displays.
         int y = safeBottom() - stackH;
 
-        int titleBottom = titleY + titleBlockHeight();
+        int titleBottom = titleY + titleBlockHeight() + tickerH;
         int minY = titleBottom + margin;
         if (y < minY) {
             y = minY;
@@ -148,7 +153,7 @@ public final class CciMenuLayout {
 
     private void placeTitleBottomLeft() {
         titleX = safeLeft();
-        titleY = safeBottom() - titleBlockHeight();
+        titleY = safeBottom() - titleBlockHeight() - tickerH;
     }
 
     private void layoutButtons(int x, int y, int w, int primarySlot, int primaryH) {
