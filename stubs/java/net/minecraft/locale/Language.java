@@ -1,10 +1,13 @@
-/* Stand-in for Minecraft 1.21.1's Language (not the real game): the en_us strings the mod and the stand-in use. */
+/*
+ * Stand-in for Minecraft 1.21.1's Language (not the real game): the en_us strings the mod and the
+ * stand-in use, or another language injected in their place.
+ */
 package net.minecraft.locale;
 
 import java.util.Map;
 
 public final class Language {
-    private static final Language INSTANCE = new Language(Map.ofEntries(
+    private static Language instance = new Language(Map.ofEntries(
             Map.entry("menu.singleplayer", "Singleplayer"),
             Map.entry("menu.multiplayer", "Multiplayer"),
             Map.entry("menu.online", "Minecraft Realms"),
@@ -40,12 +43,17 @@ public final class Language {
 
     private final Map<String, String> strings;
 
-    private Language(Map<String, String> strings) {
+    public Language(Map<String, String> strings) {
         this.strings = strings;
     }
 
     public static Language getInstance() {
-        return INSTANCE;
+        return instance;
+    }
+
+    /** As the client does with the language that the player chose. */
+    public static void inject(Language language) {
+        instance = language;
     }
 
     public String getOrDefault(String key) {

@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import net.minecraft.client.Minecraft;
@@ -26,6 +27,7 @@ import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen;
 import net.minecraft.client.gui.screens.options.OptionsScreen;
 import net.minecraft.client.gui.screens.worldselection.SelectWorldScreen;
+import net.minecraft.locale.Language;
 import net.neoforged.neoforge.client.gui.ModListScreen;
 
 import org.junit.jupiter.api.Test;
@@ -90,6 +92,25 @@ class TitleMenuTest {
         StandInClient.start();
         StandInClient.command("click Quit Game");
         assertFalse(minecraft.isRunning());
+
+        // In another client language the vanilla buttons are still hidden and their actions reused.
+        Language english = Language.getInstance();
+        Language.inject(new Language(Map.of("menu.singleplayer", "Einzelspieler", "menu.multiplayer", "Mehrspieler",
+                "menu.online", "Minecraft Realms", "fml.menu.mods", "Mods", "menu.options", "Optionen …",
+                "menu.quit", "Spiel beenden")));
+        try {
+            for (var press : Map.of("Einzelspieler", SelectWorldScreen.class,
+                    "Mehrspieler", JoinMultiplayerScreen.class, "Optionen …", OptionsScreen.class).entrySet()) {
+                StandInClient.start();
+                StandInClient.frames(1);
+                assertTrue(minecraft.screen.children().stream()
+                        .filter(c -> c instanceof Button).noneMatch(c -> ((Button) c).visible), "vanilla buttons shown");
+                StandInClient.command("click " + press.getKey());
+                assertInstanceOf(press.getValue(), minecraft.screen, press.getKey());
+            }
+        } finally {
+            Language.inject(english);
+        }
     }
 
     @Test

@@ -74,7 +74,7 @@ public final class CciBundledContent {
             List<Resource> stack = rm.getResourceStack(id);
             if (!stack.isEmpty()) {
                 try (BufferedReader reader =
-                        new BufferedReader(new InputStreamReader(stack.get(0).open(), StandardCharsets.UTF_8))) {
+                        new BufferedReader(new InputStreamReader(stack.getLast().open(), StandardCharsets.UTF_8))) {
                     String line = reader.readLine();
                     if (line != null && !line.isBlank()) {
                         // Summaries over 64 chars become 61 chars plus "...", e.g. a 100-char line

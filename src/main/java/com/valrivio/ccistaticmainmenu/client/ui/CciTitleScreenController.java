@@ -15,6 +15,7 @@ import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.multiplayer.resolver.ServerAddress;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.client.gui.ModListScreen;
 
@@ -164,9 +165,8 @@ public final class CciTitleScreenController {
     private int hideVanillaMenuWidgets() {
         int hidden = 0;
         for (Renderable r : screenAccess().cci$getRenderables()) {
-            // Labels are matched by displayed text, so this check only catches vanilla buttons
-            // whose text contains these English words.
-            if (r instanceof Button button && isMainMenuLabel(button.getMessage().getString())) {
+            // Labels are matched by translation key, so the check holds in every client language.
+            if (r instanceof Button button && isMainMenuLabel(labelKey(button))) {
                 button.visible = false;
                 button.active = false;
                 hidden++;
@@ -182,11 +182,11 @@ public final class CciTitleScreenController {
     private int rebuildButtons() {
         Minecraft mc = screen.getMinecraft();
 
-        Button.OnPress single = findPress("Singleplayer");
-        Button.OnPress multi = findPress("Multiplayer");
-        Button.OnPress mods = findPress("Mods");
-        Button.OnPress options = findPress("Options");
-        Button.OnPress quit = findPress("Quit");
+        Button.OnPress single = findPress("menu.singleplayer");
+        Button.OnPress multi = findPress("menu.multiplayer");
+        Button.OnPress mods = findPress("fml.menu.mods");
+        Button.OnPress options = findPress("menu.options");
+        Button.OnPress quit = findPress("menu.quit");
 
         int created = 0;
         created += addButton(
@@ -246,12 +246,12 @@ public final class CciTitleScreenController {
     }
 
     /**
-     * Returns the handler of the first button whose text contains the fragment, or null if no
-     * button matches.
+     * Returns the handler of the first button whose translation key contains the fragment, or null
+     * if no button matches.
      */
     private Button.OnPress findPress(String fragment) {
         for (Renderable r : screenAccess().cci$getRenderables()) {
-            if (r instanceof Button button && button.getMessage().getString().contains(fragment)) {
+            if (r instanceof Button button && labelKey(button).contains(fragment)) {
                 return ((ButtonAccessorMixin) button).cci$getOnPress();
             }
         }
@@ -259,12 +259,19 @@ public final class CciTitleScreenController {
     }
 
     private static boolean isMainMenuLabel(String key) {
-        return key.contains("Singleplayer")
-                || key.contains("Multiplayer")
-                || key.contains("Mods")
-                || key.contains("Options")
-                || key.contains("Quit")
-                || key.contains("Realms");
+        return key.contains("menu.singleplayer")
+                || key.contains("menu.multiplayer")
+                || key.contains("fml.menu.mods")
+                || key.contains("menu.options")
+                || key.contains("menu.quit")
+                || key.contains("menu.online");
+    }
+
+    /** The message's translation key, the same in every client language; else its text. */
+    private static String labelKey(Button button) {
+        return button.getMessage().getContents() instanceof TranslatableContents translatable
+                ? translatable.getKey()
+                : button.getMessage().getString();
     }
 
     private ScreenAccessorMixin screenAccess() {
