@@ -44,10 +44,10 @@ public final class CciButtonRenderer {
             // Without full motion, hover snaps to 0 or 1 instead of using the smoothed value.
             float hoverT = CciClientConfig.fullButtonMotion() ? hoverAnim : hovered ? 1.0f : 0.0f;
             float pressT = pressed ? pressAnim : 0.0f;
-            scale = CciAnimationClock.lerp(1.0f, 1.02f, hoverT);
+            scale = CciAnimationClock.lerp(1.0f, CciTheme.HOVER_SCALE, hoverT);
             // Press is applied after hover so a pressed, hovered pill dips from 1.02 toward 0.98.
-            scale = CciAnimationClock.lerp(scale, 0.98f, pressT);
-            slide = (int) (3.0f * hoverT);
+            scale = CciAnimationClock.lerp(scale, CciTheme.PRESS_SCALE, pressT);
+            slide = (int) (CciTheme.ICON_SLIDE_PX * hoverT);
         }
 
         float cx = x + w * 0.5f;
@@ -106,15 +106,15 @@ public final class CciButtonRenderer {
 
     public static float updateHover(float current, boolean target, float partialTick) {
         float goal = target ? 1.0f : 0.0f;
-        return CciAnimationClock.animateToward(current, goal, 140L, partialTick);
+        return CciAnimationClock.animateToward(current, goal, CciTheme.HOVER_MS, partialTick);
     }
 
     public static float updatePress(float current, boolean pressed, boolean wasPressed, float partialTick) {
         if (pressed) {
-            return CciAnimationClock.animateToward(current, 1.0f, 80L, partialTick);
+            return CciAnimationClock.animateToward(current, 1.0f, CciTheme.PRESS_MS, partialTick);
         }
         if (wasPressed) {
-            return CciAnimationClock.animateToward(current, 0.0f, 140L, partialTick);
+            return CciAnimationClock.animateToward(current, 0.0f, CciTheme.RELEASE_MS, partialTick);
         }
         // When the press never registered, the value decays toward zero geometrically instead of
         // at a fixed rate.

@@ -90,7 +90,7 @@ public class CciMenuButton extends AbstractWidget {
         pressAnim = CciButtonRenderer.updatePress(pressAnim, pressed, wasPressed, partialTick);
         // The previous press state chooses the 140 ms release path over the slow idle decay.
         wasPressed = pressed;
-        clickAnim = CciAnimationClock.animateToward(clickAnim, 0.0f, 140L, partialTick);
+        clickAnim = CciAnimationClock.animateToward(clickAnim, 0.0f, CciTheme.RELEASE_MS, partialTick);
     }
 
     public void syncPosition(int x, int y, int w, int h) {

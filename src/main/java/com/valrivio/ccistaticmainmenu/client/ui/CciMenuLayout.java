@@ -26,9 +26,9 @@ public final class CciMenuLayout {
 
     private Profile profile = Profile.SIDE_RAIL;
     private float uiScale = 1f;
-    private float titleScaleCreate = 1.35f;
-    private float titleScaleCapital = 2.65f;
-    private float titleScaleSubtitle = 1.0f;
+    private float titleScaleCreate = CciTheme.TITLE_SCALE_CREATE;
+    private float titleScaleCapital = CciTheme.TITLE_SCALE_CAPITAL;
+    private float titleScaleSubtitle = CciTheme.TITLE_SCALE_SUBTITLE;
 
     private int screenW;
     private int screenH;
@@ -53,7 +53,7 @@ public final class CciMenuLayout {
         // at 1708×960 it is 2, clamped to 1.45.
         uiScale = Mth.clamp(Math.min(screenW / REF_WIDTH, screenH / REF_HEIGHT), 0.55f, 1.45f);
 
-        margin = scaled(28);
+        margin = scaled(CciTheme.CONTENT_MARGIN);
         // The market ticker's two lines under the title: 2 + 9 + 2 + 9 pixels of unscaled text.
         tickerH = CciClientConfig.SHOW_MARKET_TICKER.get() ? 22 : 0;
         railW = scaled(Math.min(280, Math.max(200, screenW / 3)));
@@ -61,9 +61,9 @@ public final class CciMenuLayout {
         joinButtonH = scaled(44);
         buttonGap = scaled(8);
 
-        titleScaleCreate = Mth.clamp(1.35f * uiScale, 1.0f, 1.6f);
-        titleScaleCapital = Mth.clamp(2.65f * uiScale, 1.6f, 3.4f);
-        titleScaleSubtitle = Mth.clamp(1.0f * uiScale, 0.85f, 1.2f);
+        titleScaleCreate = Mth.clamp(CciTheme.TITLE_SCALE_CREATE * uiScale, 1.0f, 1.6f);
+        titleScaleCapital = Mth.clamp(CciTheme.TITLE_SCALE_CAPITAL * uiScale, 1.6f, 3.4f);
+        titleScaleSubtitle = Mth.clamp(CciTheme.TITLE_SCALE_SUBTITLE * uiScale, 0.85f, 1.2f);
 
         // The profile is chosen using the unshrunk metrics, and fitButtonMetrics may then shrink
         // them, so the choice can be more cautious than the final sizes need.
@@ -96,14 +96,14 @@ public final class CciMenuLayout {
         // so the stack can still overflow the space.
         float shrink = (float) availableHeight / Math.max(1, stackH);
         uiScale = Mth.clamp(uiScale * shrink, 0.50f, 1.45f);
-        margin = scaled(28);
+        margin = scaled(CciTheme.CONTENT_MARGIN);
         railW = scaled(Math.min(280, Math.max(190, screenW / 3)));
         standardButtonH = Math.max(28, scaled(36));
         joinButtonH = Math.max(34, scaled(44));
         buttonGap = Math.max(5, scaled(8));
-        titleScaleCreate = Mth.clamp(1.35f * uiScale, 0.95f, 1.6f);
-        titleScaleCapital = Mth.clamp(2.65f * uiScale, 1.4f, 3.4f);
-        titleScaleSubtitle = Mth.clamp(1.0f * uiScale, 0.8f, 1.2f);
+        titleScaleCreate = Mth.clamp(CciTheme.TITLE_SCALE_CREATE * uiScale, 0.95f, 1.6f);
+        titleScaleCapital = Mth.clamp(CciTheme.TITLE_SCALE_CAPITAL * uiScale, 1.4f, 3.4f);
+        titleScaleSubtitle = Mth.clamp(CciTheme.TITLE_SCALE_SUBTITLE * uiScale, 0.8f, 1.2f);
     }
 
     private void applyProfileLayout() {
@@ -274,7 +274,7 @@ public final class CciMenuLayout {
     }
 
     public float buttonSlideOffset() {
-        float p = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(280L));
+        float p = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(CciTheme.BUTTON_SLIDE_MS));
         // The slide starts at 28 scaled pixels and eases to 0 over 280 ms; once progress is done
         // it returns 0.
         return (1f - p) * scaled(28);

@@ -32,7 +32,7 @@ public final class CciMenuRenderer {
         int screenH
     ) {
         // Fades in over 420 ms, longer than the 280 ms button slide, so the title settles last.
-        float titleFade = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(420L)) * alpha;
+        float titleFade = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(CciTheme.TITLE_FADE_MS)) * alpha;
         renderTitle(g, font, layout, titleFade);
         if (CciClientConfig.SHOW_SERVER_STATUS.get()) {
             CciServerStatusCache.requestProbe();
@@ -78,7 +78,10 @@ public final class CciMenuRenderer {
         int titleRight = layout.titleX() + (int) (font.width("Capital Industries") * layout.titleScaleCapital());
         int[] title = {layout.titleX(), layout.titleY(), titleRight, titleBottom};
         int railBottom = layout.buttonY(CciMenuLayout.SLOT_QUIT) + layout.buttonH(CciMenuLayout.SLOT_QUIT);
-        int[] rail = {layout.buttonX(0), layout.buttonY(0), layout.buttonX(0) + layout.buttonW(0), railBottom};
+        int[] rail = {
+            layout.buttonX(CciMenuLayout.SLOT_JOIN), layout.buttonY(CciMenuLayout.SLOT_JOIN),
+            layout.buttonX(CciMenuLayout.SLOT_JOIN) + layout.buttonW(CciMenuLayout.SLOT_JOIN), railBottom
+        };
         int[][] corners = {{m, m}, {screenW - m - w, m}, {m, screenH - m - h}};
         for (int[] c : corners) {
             int[] card = {c[0], c[1], c[0] + w, c[1] + h};

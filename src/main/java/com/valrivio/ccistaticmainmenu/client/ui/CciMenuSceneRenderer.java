@@ -14,7 +14,7 @@ public final class CciMenuSceneRenderer {
 
     public static void renderBackground(GuiGraphics g, int width, int height, float fade, float partialTick) {
         // The background fades in over 300 ms; the faded alpha is the fill's top byte.
-        float bgFade = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(300L)) * fade;
+        float bgFade = CciAnimationClock.easeOutCubic(CciAnimationClock.menuProgress(CciTheme.BG_FADE_MS)) * fade;
 
         RenderSystem.enableBlend();
         int bg = 0x0D0B0A | ((int) (bgFade * 255.0f) << 24);

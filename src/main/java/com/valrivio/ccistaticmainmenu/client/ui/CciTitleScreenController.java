@@ -29,7 +29,7 @@ public final class CciTitleScreenController {
 
     private final TitleScreen screen;
     private final CciMenuLayout layout = new CciMenuLayout();
-    private final CciMenuButton[] buttons = new CciMenuButton[6];
+    private final CciMenuButton[] buttons = new CciMenuButton[CciMenuLayout.BUTTON_COUNT];
 
     private boolean buttonsReady;
     private boolean retriedRebuild;
@@ -59,7 +59,7 @@ public final class CciTitleScreenController {
         buttonsCreated = rebuildButtons();
         applyButtonLayout(1.0F);
         // Ready only when all six slots were filled; otherwise onTick makes one more attempt.
-        buttonsReady = buttonsCreated == 6;
+        buttonsReady = buttonsCreated == CciMenuLayout.BUTTON_COUNT;
 
         LOGGER.info("CCI title init: vanillaHidden={}, buttonsCreated={}, buttonsReady={}",
                 vanillaHidden, buttonsCreated, buttonsReady);
@@ -76,7 +76,7 @@ public final class CciTitleScreenController {
             vanillaHidden = hideVanillaMenuWidgets();
             buttonsCreated = rebuildButtons();
             applyButtonLayout(1.0F);
-            buttonsReady = buttonsCreated == 6;
+            buttonsReady = buttonsCreated == CciMenuLayout.BUTTON_COUNT;
             LOGGER.warn("CCI title retry rebuild: vanillaHidden={}, buttonsCreated={}, buttonsReady={}",
                     vanillaHidden, buttonsCreated, buttonsReady);
         }
@@ -112,7 +112,7 @@ public final class CciTitleScreenController {
 
     private void applyButtonLayout(float fadeAlpha) {
         float railOff = layout.buttonSlideOffset();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < CciMenuLayout.BUTTON_COUNT; i++) {
             CciMenuButton btn = buttons[i];
             if (btn == null) {
                 continue;
@@ -126,7 +126,7 @@ public final class CciTitleScreenController {
             btn.prepareForDisplay(fadeAlpha);
             // Slot 0 is the server-join button; its visibility and active state follow the config
             // on every frame.
-            if (i == 0) {
+            if (i == CciMenuLayout.SLOT_JOIN) {
                 applyJoinButtonState(btn);
             }
         }
@@ -190,39 +190,39 @@ public final class CciTitleScreenController {
 
         int created = 0;
         created += addButton(
-                0,
+                CciMenuLayout.SLOT_JOIN,
                 Component.literal("Join CCI Server"),
                 CciSprites.ICON_SERVER,
                 true,
                 b -> CciServerJoiner.joinConfiguredServer(screen));
         created += addButton(
-                1,
+                CciMenuLayout.SLOT_SINGLE,
                 Component.translatable("menu.singleplayer"),
                 CciSprites.ICON_SINGLEPLAYER,
                 false,
                 orNoop(single));
         created += addButton(
-                2,
+                CciMenuLayout.SLOT_MULTI,
                 Component.translatable("menu.multiplayer"),
                 CciSprites.ICON_MULTIPLAYER,
                 false,
                 orNoop(multi));
         // When no vanilla Mods button is found, the NeoForge mod list screen is opened directly.
         created += addButton(
-                3,
+                CciMenuLayout.SLOT_MODS,
                 Component.translatable("fml.menu.mods"),
                 CciSprites.ICON_MODS,
                 false,
                 mods != null ? mods : b -> mc.setScreen(new ModListScreen(screen)));
         created += addButton(
-                4,
+                CciMenuLayout.SLOT_OPTIONS,
                 Component.translatable("menu.options"),
                 CciSprites.ICON_OPTIONS,
                 false,
                 orNoop(options));
         // When no vanilla Quit button is found, the client is stopped directly.
         created += addButton(
-                5,
+                CciMenuLayout.SLOT_QUIT,
                 Component.translatable("menu.quit"),
                 CciSprites.ICON_QUIT,
                 false,
