@@ -1,5 +1,7 @@
 package com.valrivio.ccistaticmainmenu.client.theme;
 
+import com.valrivio.ccistaticmainmenu.client.ui.CciTheme;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.network.chat.Component;
@@ -30,8 +32,8 @@ public final class CciEditBoxThemeRenderer {
         int w = box.getWidth();
         int h = box.getHeight();
         // Fill first, then the outline, so the border is drawn over the fill.
-        g.fill(x, y, x + w, y + h, 0xCC1A1614);
-        g.renderOutline(x, y, w, h, 0xFFE87820);
+        g.fill(x, y, x + w, y + h, CciTheme.PANEL_DARK);
+        g.renderOutline(x, y, w, h, CciTheme.BORDER_ORANGE);
     }
 
     private static boolean isSearchField(EditBox box) {

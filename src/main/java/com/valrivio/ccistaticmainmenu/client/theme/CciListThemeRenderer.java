@@ -1,5 +1,7 @@
 package com.valrivio.ccistaticmainmenu.client.theme;
 
+import com.valrivio.ccistaticmainmenu.client.ui.CciTheme;
+
 import net.minecraft.client.gui.GuiGraphics;
 
 public final class CciListThemeRenderer {
@@ -12,6 +14,6 @@ public final class CciListThemeRenderer {
     }
 
     public static void renderSeparator(GuiGraphics g, int x1, int y, int x2) {
-        g.fill(x1, y, x2, y + 1, 0xFFE87820);
+        g.fill(x1, y, x2, y + 1, CciTheme.BORDER_ORANGE);
     }
 }

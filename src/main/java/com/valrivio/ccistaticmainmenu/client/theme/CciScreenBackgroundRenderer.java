@@ -1,5 +1,6 @@
 package com.valrivio.ccistaticmainmenu.client.theme;
 
+import com.valrivio.ccistaticmainmenu.client.ui.CciTheme;
 import com.valrivio.ccistaticmainmenu.mixin.ScreenAccessorMixin;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -15,7 +16,7 @@ public final class CciScreenBackgroundRenderer {
     public static void renderBackdrop(GuiGraphics g, int width, int height, float alpha, float partialTick) {
         RenderSystem.enableBlend();
         // withAlpha scales the base alpha byte, so alpha 1.0 gives an opaque fill.
-        g.fill(0, 0, width, height, withAlpha(0xFF0D0B0A, alpha));
+        g.fill(0, 0, width, height, withAlpha(CciTheme.BACKGROUND_DARK, alpha));
         CciAmbientBlurRenderer.render(g, width, height, alpha, partialTick);
         RenderSystem.disableBlend();
     }
@@ -26,7 +27,7 @@ public final class CciScreenBackgroundRenderer {
     public static void renderDimScrim(GuiGraphics g, int width, int height, float alpha, float partialTick) {
         RenderSystem.enableBlend();
         // A base alpha of 0xC0 (192) means even full alpha leaves the world partly visible.
-        g.fill(0, 0, width, height, withAlpha(0xC0100C0A, alpha));
+        g.fill(0, 0, width, height, withAlpha(CciTheme.SCRIM_DARK, alpha));
         // Lighter ambient than branded backdrop so world shows through.
         CciAmbientBlurRenderer.render(g, width, height, alpha * 0.14f, partialTick);
         RenderSystem.disableBlend();
@@ -57,10 +58,10 @@ public final class CciScreenBackgroundRenderer {
     /** Glass fill + top and bottom border strips. */
     public static void renderGlassPanel(GuiGraphics g, int x, int y, int w, int h, float alpha) {
         RenderSystem.enableBlend();
-        g.fill(x, y, x + w, y + h, withAlpha(0x991E1A18, alpha));
+        g.fill(x, y, x + w, y + h, withAlpha(CciTheme.PANEL_GLASS, alpha));
         // The top border is stronger than the bottom (0.85 vs 0.55 times alpha).
-        g.fill(x, y, x + w, y + 1, withAlpha(0x66E87820, alpha * 0.85f));
-        g.fill(x, y + h - 1, x + w, y + h, withAlpha(0x66E87820, alpha * 0.55f));
+        g.fill(x, y, x + w, y + 1, withAlpha(CciTheme.BORDER_ORANGE_SOFT, alpha * 0.85f));
+        g.fill(x, y + h - 1, x + w, y + h, withAlpha(CciTheme.BORDER_ORANGE_SOFT, alpha * 0.55f));
         RenderSystem.disableBlend();
     }
 

@@ -1,5 +1,7 @@
 package com.valrivio.ccistaticmainmenu.client.theme;
 
+import com.valrivio.ccistaticmainmenu.client.ui.CciTheme;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
@@ -31,13 +33,13 @@ public final class CciTabThemeRenderer {
             int x1 = tab.getX() + (tab.getWidth() - textW) / 2;
             // The 2 px underline sits on the tab's bottom edge.
             int y = tab.getY() + tab.getHeight() - 2;
-            g.fill(x1, y, x1 + textW, y + 2, 0xFFE87820);
+            g.fill(x1, y, x1 + textW, y + 2, CciTheme.ORANGE_PRIMARY);
         }
     }
 
     public static void renderHeaderRule(GuiGraphics g, int x, int y, int width) {
         // A two-line rule: a faint top line over a solid one.
-        g.fill(x, y, x + width, y + 1, 0x66E87820);
-        g.fill(x, y + 1, x + width, y + 2, 0xFFE87820);
+        g.fill(x, y, x + width, y + 1, CciTheme.BORDER_ORANGE_SOFT);
+        g.fill(x, y + 1, x + width, y + 2, CciTheme.BORDER_ORANGE);
     }
 }

@@ -1,5 +1,7 @@
 package com.valrivio.ccistaticmainmenu.client.theme;
 
+import com.valrivio.ccistaticmainmenu.client.ui.CciTheme;
+
 import net.neoforged.neoforge.client.event.RenderTooltipEvent;
 
 public final class CciTooltipThemeRenderer {
@@ -10,9 +12,9 @@ public final class CciTooltipThemeRenderer {
      * Start and end colours are equal, so tooltips have flat fills and borders with no gradient.
      */
     public static void applyColors(RenderTooltipEvent.Color event) {
-        event.setBackgroundStart(0xCC1A1614);
-        event.setBackgroundEnd(0xCC1A1614);
-        event.setBorderStart(0xFFE87820);
-        event.setBorderEnd(0xFFE87820);
+        event.setBackgroundStart(CciTheme.PANEL_DARK);
+        event.setBackgroundEnd(CciTheme.PANEL_DARK);
+        event.setBorderStart(CciTheme.BORDER_ORANGE);
+        event.setBorderEnd(CciTheme.BORDER_ORANGE);
     }
 }
