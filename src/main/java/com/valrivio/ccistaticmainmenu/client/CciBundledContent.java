@@ -19,14 +19,14 @@ public final class CciBundledContent {
 
     private static final String CHANGELOG_PATH = "CHANGELOG.txt";
 
-    private static final String[] TICKER_LINES = new String[] {
+    private static final String[] TICKER_LINES = {
         "Iron Ingot  12.4c  +2%",
         "Copper Wire  8.1c  -1%",
         "Brass Plate  19.7c  +5%",
         "Bio Fuel  6.2c  +0%"
     };
 
-    private static final String[] ROLE_LINES = new String[] {
+    private static final String[] ROLE_LINES = {
         "Role: Power \u2014 grid stability bonus",
         "Role: Manufacturing \u2014 throughput bonus",
         "Role: Metallurgy \u2014 smelting efficiency",

@@ -44,8 +44,8 @@ public abstract class TabNavigationBarThemeMixin {
         // The right rule runs from the last tab's right edge to the bar width. With a width of 400
         // and a right edge of 300, it is 100 wide.
         CciTabThemeRenderer.renderHeaderRule(guiGraphics, rightStart, ruleY, this.width - rightStart);
-        for (TabButton tabbutton : this.tabButtons) {
-            tabbutton.render(guiGraphics, mouseX, mouseY, partialTick);
+        for (TabButton tabButton : this.tabButtons) {
+            tabButton.render(guiGraphics, mouseX, mouseY, partialTick);
         }
         // Cancelled after the tabs are drawn, so the vanilla bar background and rules never
         // appear.

@@ -19,8 +19,7 @@ public final class CciButtonThemeRenderer {
     public static void render(AbstractButton button, GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         Minecraft minecraft = Minecraft.getInstance();
         Font font = minecraft.font;
-        AbstractWidgetAccessorMixin widget = (AbstractWidgetAccessorMixin) button;
-        float alpha = widget.cci$getAlpha();
+        float alpha = ((AbstractWidgetAccessorMixin) button).cci$getAlpha();
         boolean hovered = button.isHoveredOrFocused();
         boolean focused = button.isFocused();
         // Pressed needs both the cursor over the button and the left button held, so keyboard

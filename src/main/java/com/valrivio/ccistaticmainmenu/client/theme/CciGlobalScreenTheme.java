@@ -82,7 +82,7 @@ public final class CciGlobalScreenTheme {
         // Branded background only for the title screen, and only when it resolves to AMBIENT,
         // meaning no level is loaded.
         return screen instanceof TitleScreen
-                && CciGlobalScreenTheme.backdropFor(screen) == MenuBackdrop.AMBIENT;
+                && backdropFor(screen) == MenuBackdrop.AMBIENT;
     }
 
     /**

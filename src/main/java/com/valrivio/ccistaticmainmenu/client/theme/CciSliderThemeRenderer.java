@@ -18,8 +18,7 @@ public final class CciSliderThemeRenderer {
     public static void render(AbstractSliderButton slider, GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         Minecraft minecraft = Minecraft.getInstance();
         Font font = minecraft.font;
-        AbstractWidgetAccessorMixin widget = (AbstractWidgetAccessorMixin) slider;
-        float alpha = widget.cci$getAlpha();
+        float alpha = ((AbstractWidgetAccessorMixin) slider).cci$getAlpha();
         double value = ((AbstractSliderButtonAccessorMixin) slider).cci$getValue();
 
         int x = slider.getX();

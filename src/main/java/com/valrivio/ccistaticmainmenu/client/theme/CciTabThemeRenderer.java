@@ -6,7 +6,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.TabButton;
-import net.minecraft.util.Mth;
 
 public final class CciTabThemeRenderer {
     private CciTabThemeRenderer() {
@@ -23,7 +22,7 @@ public final class CciTabThemeRenderer {
         }
 
         // Inactive tabs use alpha 180, active ones 255.
-        int argb = textColor | (Mth.ceil(tab.active ? 255.0f : 180.0f) << 24);
+        int argb = textColor | ((tab.active ? 255 : 180) << 24);
         tab.renderString(g, font, argb);
 
         if (tab.isSelected()) {

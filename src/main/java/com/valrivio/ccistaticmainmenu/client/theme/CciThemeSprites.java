@@ -1,5 +1,7 @@
 package com.valrivio.ccistaticmainmenu.client.theme;
 
+import com.valrivio.ccistaticmainmenu.CCIStaticMainMenu;
+
 import net.minecraft.resources.ResourceLocation;
 
 /**
@@ -9,7 +11,7 @@ public final class CciThemeSprites {
     /**
      * Namespace for every location here; textures and sprites must live under it.
      */
-    private static final String NS = "cci_static_mainmenu";
+    private static final String NS = CCIStaticMainMenu.MOD_ID;
 
     private CciThemeSprites() {
     }

@@ -88,8 +88,8 @@ public final class CciAnimationClock {
     }
 
     public static float pulse01(float seconds, float hz) {
-        // 6.2831855 is 2π, so hz is full cycles per second; output stays in 0..1.
-        return 0.5f + 0.5f * Mth.sin(seconds * 6.2831855f * hz);
+        // hz is full cycles per second; output stays in 0..1.
+        return 0.5f + 0.5f * Mth.sin(seconds * Mth.TWO_PI * hz);
     }
 
     /**

@@ -67,7 +67,6 @@ public final class CciShapeRenderer {
         // Width never drops below the height, so a short pill is drawn as a full circle rather
         // than a clipped capsule.
         int width = Math.max(h, w);
-        int radius = h / 2;
         // A border colour of exactly 0 means no border; withAlpha keeps a 0 input at 0, so a
         // borderless primary pill stays borderless after fading.
         if (borderArgb != 0) {
@@ -179,7 +178,7 @@ public final class CciShapeRenderer {
         // The orb is tinted through the shader colour, which is reset to white afterwards so later
         // draws are not tinted.
         g.setColor(r, gr, b, Mth.clamp(alpha, 0.0F, 1.0F));
-        int tex = 128;
+        int tex = CciThemeSprites.BLUR_ORB_SIZE;
         // The whole 128x128 sprite is stretched to fit w by h.
         g.blit(CciThemeSprites.BLUR_ORB, x, y, w, h, 0.0F, 0.0F, tex, tex, tex, tex);
         g.setColor(1.0F, 1.0F, 1.0F, 1.0F);
